@@ -141,6 +141,9 @@ public class CanvasConsole extends Canvas implements Printable {
         this.lc = 0;
         lignes = new Vector<String>();
         lignes.add("");
+        fc.sp.setScrollPosition(0, 0);
+        oldDeb = -1;// le fond est effacé en redessinant
+        paint(getGraphics());
     }
 
     /**
