@@ -39,7 +39,8 @@ public class Console {
 	}
 
 	public static char saisirChar() {
-		return in.readLine().charAt(0);
+		String s = in.readLine();
+		return s.length() > 0 ? s.charAt(0) : '\n';// entrée sur une ligne vide
 	}
 
 	public static char attendreCaractere() {

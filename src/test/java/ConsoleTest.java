@@ -24,12 +24,13 @@ import org.junit.Test;
 public class ConsoleTest {
 
 	/**
-	 * chaque test commence sur une console vide.
+	 * chaque test commence sur une console vide, qui lit le clavier.
 	 **/
 
 	@Before
 	public void consoleVide() {
 		Console.fc.effacer();
+		Console.setKeyListeners();
 	}
 
 	/**
@@ -64,13 +65,14 @@ public class ConsoleTest {
 
 	@Test
 	public void saisie() throws Exception {
-		taper("12\n3.5\n\bab\bc\nx");
+		taper("12\n3.5\n\bab\bc\n\nx");
 		Console.afficher("n = ");
 		assertEquals(12, Console.saisirInt());
 		assertEquals(3.5, Console.saisirDouble(), 0);
 		assertEquals("ac", Console.saisirString());
+		assertEquals('\n', Console.saisirChar());// entrée sur une ligne vide
 		assertEquals('x', Console.attendreCaractere());
-		assertArrayEquals(new String[] { "n = 12", "3.5", "ac", "x", "" }, lignes());
+		assertArrayEquals(new String[] { "n = 12", "3.5", "ac", "", "x", "" }, lignes());
 	}
 
 	@Test
