@@ -44,6 +44,7 @@ public class Console {
 	}
 
 	public static char attendreCaractere() {
+		setKeyListeners();// rendre active la console pour les touches du clavier
 		while (in.sp == 0)
 			try {
 				Thread.sleep(30);
