@@ -3,7 +3,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.Insets;
 import java.awt.ScrollPane;
 import java.awt.font.FontRenderContext;
 import java.awt.geom.Rectangle2D;
@@ -166,8 +165,7 @@ public class CanvasConsole extends Canvas implements Printable {
         while (st.hasMoreTokens()) {// on lit s ligne par ligne
             String element = st.nextToken();
             if (element.length() == 1 && element.charAt(0) == '\n') {
-                String a = new String("");
-                lignes.add(a);// une nouvelle ligne vide est créée
+                lignes.add("");// une nouvelle ligne vide est créée
                 lc++;
             } else {
                 String b = format(lignes.elementAt(lc));
@@ -197,14 +195,10 @@ public class CanvasConsole extends Canvas implements Printable {
     }
 
     public void paint(Graphics g) {
-        FrameConsole sp_frm = fc;
-        Insets i = sp_frm.getInsets();// (t,l,b,r)
-        ScrollPane sp = sp_frm.sp;
-        i = sp.getInsets();// (t,l,b,r)
-        int h = g.getFontMetrics().getHeight() + 6;
+        ScrollPane sp = fc.sp;
         int y = defaultSize + 4;// espace entre les lignes
-        this.setSize(sp.getViewportSize().width, (y) * (maxl) + 5);
-        sp_frm.validate();
+        this.setSize(sp.getViewportSize().width, y * maxl + 5);
+        fc.validate();
 
         final int SPACE = 4;
         Graphics2D g2d = (Graphics2D) g;
@@ -214,7 +208,7 @@ public class CanvasConsole extends Canvas implements Printable {
 
         if (deb != oldDeb) {
             g2d.setColor(Color.white);
-            g2d.fillRect(0, 0, sp.getViewportSize().width, (y) * (maxl) + 5);
+            g2d.fillRect(0, 0, sp.getViewportSize().width, y * maxl + 5);
             oldDeb = deb;
         }
 
@@ -227,7 +221,6 @@ public class CanvasConsole extends Canvas implements Printable {
         String b;
         // dernière ligne
         b = format(lignes.elementAt(lc));
-        int len = 0;
 
         if (Console.line != null) {
             // efface la saisie précédente puis dessine la saisie en cours
@@ -239,7 +232,6 @@ public class CanvasConsole extends Canvas implements Printable {
             g2d.setColor(Color.black);
             g2d.drawString(Console.line, SPACE
                                          + g.getFontMetrics().stringWidth(b), 13 + (lc - deb) * y);
-            len = Console.line.length();
         }
 
         int m = SPACE + g.getFontMetrics().stringWidth(b)
@@ -278,7 +270,7 @@ public class CanvasConsole extends Canvas implements Printable {
                 sp.setScrollPosition(0, 0);
             } else {
                 sp.setScrollPosition(0, ((lc + 1) - (sp.getViewportSize().height / y))
-                                        * (y));
+                                        * y);
             }
             top = false;
         }
@@ -303,7 +295,6 @@ public class CanvasConsole extends Canvas implements Printable {
         }
         int x = (int) pageFormat.getImageableX();
         int y = (int) pageFormat.getImageableY();
-        int xfin = 0;
         int deb = pageNumber * height;
         int fin = (pageNumber + 1) * height - 1;
         if (fin > lc) {
