@@ -125,10 +125,9 @@ public class FrameConsole extends Frame implements WindowListener,
 	public void setKeyListeners() {
 		if (!skl && Console.in != null) {
 			skl = true;
-			FrameConsole fc = this;
-			fc.addKeyListener(Console.in);
-			fc.sp.addKeyListener(Console.in);
-			fc.cc.addKeyListener(Console.in);
+			addKeyListener(Console.in);
+			sp.addKeyListener(Console.in);
+			cc.addKeyListener(Console.in);
 		}
 	}
 
@@ -277,6 +276,5 @@ public class FrameConsole extends Frame implements WindowListener,
 	}
 
 	public void keyTyped(KeyEvent e) {
-		char c = e.getKeyChar();
 	}
 }
