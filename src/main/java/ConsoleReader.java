@@ -45,9 +45,9 @@ public class ConsoleReader implements KeyListener {
 	public String readLine() {
 		Console.setKeyListeners(); // rendre active la console pour les
 									// lectures des touches du clavier
-		Console.line = new String("");
+		Console.line = "";
 
-		String s = new String("");
+		String s = "";
 		boolean end = false;
 
 		while (!end) {
@@ -60,7 +60,7 @@ public class ConsoleReader implements KeyListener {
 					case '\n':
 						end = true; // caractère final : saut d'une ligne (appuyer sur enter)
 						break;
-					case 8:// efface le dernier caractère de s si on peut (touche retour arrière) et rend
+					case '\b':// efface le dernier caractère de s si on peut (touche retour arrière) et rend
 							// l'affichage 'en ligne'
 						if (s.length() > 0) {
 							s = s.substring(0, s.length() - 1);
@@ -82,7 +82,7 @@ public class ConsoleReader implements KeyListener {
 			} catch (InterruptedException e) {
 			}
 		}
-		Console.line = new String("");
+		Console.line = "";
 		// imprimer la ligne saisie vers le CanvasConsole
 		Console.fc.cc.print(s + "\n");
 		return s;
@@ -97,7 +97,7 @@ public class ConsoleReader implements KeyListener {
 		Console.setKeyListeners();
 
 		if (sp != 0) {
-			Console.line = new String("");
+			Console.line = "";
 			Console.fc.cc.print(buffer[0] + "\n");
 			sp = 0;
 			return buffer[0];
@@ -122,7 +122,7 @@ public class ConsoleReader implements KeyListener {
 		if (!e.isConsumed()) {
 			e.consume();
 			char c = e.getKeyChar();
-			if ((c >= 32) || (c == '\n') || (c == 8)) {
+			if ((c >= 32) || (c == '\n') || (c == '\b')) {
 				buffer[sp] = c;
 				sp++;
 			}
