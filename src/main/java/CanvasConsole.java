@@ -95,9 +95,9 @@ public class CanvasConsole extends Canvas implements Printable {
     private int defaultSize = 18;
     private int defaultStyle = Font.BOLD;
 
-    private boolean c = false;
+    private boolean curseurDessine = false;
     /*
-     * c indique si le curseur est actuellement dessiné aux coordonnées
+     * curseurDessine indique si le curseur est actuellement dessiné aux coordonnées
      * cpxi, cpxf et cpy
      */
     private int cpxi;
@@ -240,23 +240,23 @@ public class CanvasConsole extends Canvas implements Printable {
 
         // dessiner le curseur
         if (this.curseur) {
-            if (c) {
+            if (curseurDessine) {
                 g2d.setColor(Color.white);// efface le curseur allumé
                 g2d.drawLine(cpxi, cpy, cpxf, cpy);
             }
             g2d.setColor(Color.black);// dessine le curseur
-            c = true;
+            curseurDessine = true;
             cpxi = m;
             cpy = (13 + (lc - deb) * y);
             cpxf = m + ((size / 2) + 1);
             g2d.drawLine(cpxi, cpy, cpxf, cpy);
         } else {// même procédé que le if mais en inversant couleurs
-            if (c) {
+            if (curseurDessine) {
                 g2d.setColor(Color.white);
                 g2d.drawLine(cpxi, cpy, cpxf, cpy);
             }
             g2d.setColor(Color.white);// pas dessiner le curseur
-            c = false;
+            curseurDessine = false;
             cpxi = m;
             cpy = (13 + (lc - deb) * y);
             cpxf = m + ((size / 2) + 1);

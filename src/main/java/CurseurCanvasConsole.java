@@ -5,10 +5,10 @@
 public class CurseurCanvasConsole extends Thread {
 
 	/**
-	 * run indique s'il est actif ou non
+	 * actif indique si le curseur clignote encore
 	 **/
 
-	public boolean run = false;
+	public boolean actif = false;
 
 	/**
 	 * tempo est le temps entre chaque affichage/effacement du curseur
@@ -39,8 +39,8 @@ public class CurseurCanvasConsole extends Thread {
 	 **/
 
 	public void run() {
-		run = true;
-		while (run) {
+		actif = true;
+		while (actif) {
 			try {
 				sleep(tempo, 100);
 			} catch (Exception e) {
@@ -57,6 +57,6 @@ public class CurseurCanvasConsole extends Thread {
 	 * la lumière ne s'allume/s'éteint plus!
 	 */
 	public void arret() {// kill du thread
-		run = false;
+		actif = false;
 	}
 }
