@@ -42,7 +42,7 @@ public class CurseurCanvasConsole extends Thread {
 		actif = true;
 		while (actif) {
 			try {
-				sleep(tempo, 100);
+				sleep(tempo);
 			} catch (Exception e) {
 			}
 			cc.curseur = !cc.curseur;
